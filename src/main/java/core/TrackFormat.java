@@ -1,0 +1,5 @@
+package core;
+
+/** The format of a track. */
+public final class TrackFormat {
+}

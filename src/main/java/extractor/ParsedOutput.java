@@ -1,0 +1,5 @@
+package extractor;
+
+/** What an extractor parsed, for a loader to take. */
+public final class ParsedOutput {
+}

@@ -1,0 +1,9 @@
+package loading;
+
+public final class TaskLoader {
+    public boolean loading;
+
+    public final void startLoading() {
+        loading = true;
+    }
+}

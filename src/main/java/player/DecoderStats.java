@@ -1,0 +1,5 @@
+package player;
+
+/** What a video decoder reports when it starts. */
+public final class DecoderStats {
+}

@@ -1,0 +1,6 @@
+package request;
+
+public final class QueuedRequest {
+    public RequestResponse response;
+    public Runnable onFinished;
+}

@@ -1,0 +1,10 @@
+package request;
+
+public enum RequestState {
+    PENDING,
+    DONE;
+
+    public final boolean isDone() {
+        return this == DONE;
+    }
+}

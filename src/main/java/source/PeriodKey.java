@@ -1,0 +1,5 @@
+package source;
+
+/** Names one period of the media being played. */
+public final class PeriodKey {
+}
