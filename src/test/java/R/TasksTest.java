@@ -17,6 +17,7 @@ import channel.ResultReply;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import common.EventInvocation;
 import common.PairHandler;
 
 import core.TrackFormat;
@@ -49,6 +50,7 @@ import player.CounterSnapshot;
 import player.DecoderStats;
 import player.ListenerToken;
 import player.PlayerCore;
+import player.VideoSizeEvent;
 
 import playlist.PlaylistItem;
 import playlist.PlaylistLoader;
@@ -67,6 +69,7 @@ import results.ResultHandle;
 import scanner.ListReply;
 
 import source.MediaLoader;
+import source.PeriodKey;
 
 import tasks.LoaderContext;
 
@@ -119,10 +122,14 @@ public class TasksTest {
         tracker.bundles.put(uri, bundle);
         GeneralHolder holder = new GeneralHolder(0);
         holder.primary = tracker;
-        run(5, new PlaylistLoader(holder), new PlaylistItem(uri));
+        PlaylistLoader loader = new PlaylistLoader(holder);
+        run(5, loader, new PlaylistItem(uri));
         assertTrue(bundle.loadPending);
         assertTrue(bundle.entries.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        // A second ask while the load is pending posts nothing more.
+        run(5, loader, new PlaylistItem(uri));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         assertFalse(bundle.loadPending);
         assertEquals(Arrays.asList("first.ts", "second.ts"), bundle.entries);
 
@@ -227,20 +234,23 @@ public class TasksTest {
     public void playerVideoEventsReachItsListeners() {
         PlayerCore player = new PlayerCore();
         player.eventTarget = got::add;
-        player.listeners.list.add((event, value) -> got.add(event));
-        player.analytics.listeners.add((time, event, value) -> got.add(event));
+        // The size event carries the size that the player already holds.
+        player.listeners.list.add((event, value) -> got.add(((VideoSizeEvent) value).size == player.videoSize));
+        PeriodKey reading = player.analytics.periodTracker.readingPeriod = new PeriodKey();
+        player.analytics.listeners.add((time, event, value) -> got.add(Arrays.asList(event,
+                time.period, player.videoFormat, value instanceof EventInvocation ? ((EventInvocation) value).value : null)));
         PlayerEventRelay relay = new PlayerEventRelay(new ComponentListener(player));
         DecoderStats stats = new DecoderStats();
         run(19, relay, stats);
         VideoDimensions size = new VideoDimensions(640, 480);
         run(20, relay, size);
-        assertSame(size, player.videoSize);
         TrackFormat format = new TrackFormat();
         new TaskRunnable(relay, format, new ListenerToken()).run();
-        assertSame(format, player.videoFormat);
-        run(22, relay, new CounterSnapshot());
+        CounterSnapshot counters = new CounterSnapshot();
+        run(22, relay, counters);
         assertNull(player.videoFormat);
-        assertEquals(Arrays.asList(stats, 25, 1017, 1020), got);
+        assertEquals(Arrays.asList(stats, true, Arrays.asList(1017, null, format, null),
+                Arrays.asList(1020, reading, format, counters)), got);
     }
 
     @Test
@@ -267,11 +277,15 @@ public class TasksTest {
         run(24, other, new RequestResponse(null, new ResultHandle(), () -> {}));
         assertFalse(queue.finished.contains(request));
         assertSame(response, queue.byKey.get("key"));
+    }
 
-        // A response under the same key that is not done drops the mapping.
-        QueuedRequest again = new QueuedRequest();
-        queue.add(again);
-        run(24, again, new RequestResponse("key", new ResultHandle(), () -> {}));
+    @Test
+    public void responseNotDoneDropsTheMappingOfItsKey() {
+        RequestQueue queue = new RequestQueue();
+        queue.byKey.put("key", "earlier");
+        QueuedRequest request = new QueuedRequest();
+        queue.add(request);
+        run(24, request, new RequestResponse("key", new ResultHandle(), () -> {}));
         assertFalse(queue.byKey.containsKey("key"));
     }
 
